@@ -1,0 +1,7 @@
+.PHONY: build test run
+
+build:
+	javac -d build $$(find src stubs -name '*.java')
+
+test: build
+	java -cp build nsevpTest
