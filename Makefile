@@ -5,3 +5,6 @@ build:
 
 test: build
 	java -cp build nsevpTest
+
+run: build
+	java -cp build Browser
