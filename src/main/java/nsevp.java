@@ -51,10 +51,10 @@ class nsevp extends Plugin {
 			return;
 
 		// Escape the data so it stays inside the JavaScript string literal
-		String escaped = data == null ? null : data.replace("\\", "\\\\").replace("\"", "\\\"")
+		String escaped = data == null ? "null" : "\"" + data.replace("\\", "\\\\").replace("\"", "\\\"")
 				.replace("\n", "\\n").replace("\r", "\\r")
-				.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
-		String call = m_fnstatus + "( " + nStatusID + ", " + nOfflineCode + ", \"" + escaped + "\" );";
+				.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029") + "\"";
+		String call = m_fnstatus + "( " + nStatusID + ", " + nOfflineCode + ", " + escaped + " );";
 		try {
 			System.out.println("EVP " + call);
 			m_window.eval(call);
