@@ -1,7 +1,7 @@
 /*
  * Stand-in for the browser and the native plug-in; the program's start. Creates one nsevp, calls
  * init, then makes each input line a call on it: method name, then parameters split on spaces,
- * the last taking the rest of the line.
+ * the last taking the rest of the line. Page: "SetCallback onEvp"; plug-in: "OnStatus 7 0 hi".
  */
 import java.io.*;
 

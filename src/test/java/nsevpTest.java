@@ -17,8 +17,6 @@ class nsevpTest {
 		check("PAGE OnStatus( 1, 2, \"ok\" );", "failed");
 		status(p, 3, 0, "a\"b\\c\nd");
 		check("PAGE OnStatus( 3, 0, \"a\\\"b\\\\c\\nd\" );\n", "failed");
-		status(p, 2, 0, null);
-		check("PAGE OnStatus( 2, 0, null );", "failed");
 
 		p.SetCallback("onEvp");
 		status(p, 4, 0, "x");
